@@ -1,0 +1,5 @@
+package com.melvelor.turkishlanguage.view;
+
+public interface ShowInterListener {
+    void onShowInterstitial(boolean state);
+}
