@@ -35,11 +35,12 @@ import java.io.OutputStream;
 public abstract class MyDatabase extends RoomDatabase {
     private static MyDatabase instance;
     private static final String DB_NAME = "englishnew.db";
-    private static final String DB_LOCATION = "/data/data/com.melvelor.turkishlanguage/databases/";
+    private static String DB_LOCATION = "/data/data/com.melvelor.turkishlanguage/databases/";
     private static final String TAG = MyDatabase.class.getSimpleName();
 
     public synchronized static MyDatabase getInstance(Context context) {
         if (instance == null) {
+            DB_LOCATION = context.getDatabasePath(DB_NAME).getParent() + "/";
             checkDb(context);
             instance = Room.databaseBuilder(context.getApplicationContext(), MyDatabase.class, DB_NAME)
                     .fallbackToDestructiveMigration()

@@ -22,6 +22,6 @@ public final class ShowLanguageDialogClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$showLanguageDialog$7$MyActivity(button, value, otherButton, dialog, view);
+        activity.saveLanguageSelection(button, value, otherButton, dialog, view);
     }
 }

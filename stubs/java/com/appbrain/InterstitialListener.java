@@ -1,0 +1,7 @@
+// Stand-in for the AppBrain SDK (not served here): never has an ad unless a test asks for one.
+package com.appbrain;
+
+public interface InterstitialListener {
+    // a shown interstitial was closed
+    void onDismissed();
+}
