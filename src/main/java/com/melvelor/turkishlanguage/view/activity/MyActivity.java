@@ -437,9 +437,7 @@ public class MyActivity extends AppCompatActivity {
             }
         });
 
-        mSave_button.setOnClickListener(v -> {
-            saveLanguageSelection(mRadio_fa, lang, mRadio_en, dialog,v);
-        });
+        mSave_button.setOnClickListener(new ShowLanguageDialogClickListener(myActivity, mRadio_fa, lang, mRadio_en, dialog));
 
     }
 

@@ -1,0 +1,89 @@
+package com.melvelor.turkishlanguage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.melvelor.turkishlanguage.util.SPManager;
+import com.melvelor.turkishlanguage.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+// Jobs 3, 7 and 8: the categories, the menu and its language switch, back and the rate dialog
+public class MainScreenTest extends AppTestCase {
+
+    private View menuEntry(MainActivity main, int id) {
+        main.findViewById(R.id.mLayout_popup).performClick();
+        return shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    @Test
+    public void categoriesFollowTheLanguageChosenInTheMenu() {
+        spManager.savePreferencesStr(context, SPManager.CURRENT_LANGUAGE, "en");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        String english = texts(controller.get());
+        assertTrue(english, english.contains("Greetings") && english.contains("Numbers") && english.contains("Essentials"));
+
+        menuEntry(controller.get(), R.id.mLayout_language).performClick();
+        Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.mLayout_fa).performClick();
+        dialog.findViewById(R.id.save_button).performClick();
+        idle();
+
+        assertEquals("fa", spManager.loadPreferencesStr(context, SPManager.CURRENT_LANGUAGE));
+        String persian = texts(controller.get());
+        assertTrue(persian, persian.contains("احوالپرسی") && persian.contains("اعداد") && !persian.contains("Greetings"));
+    }
+
+    @Test
+    public void rateEntryOpensTheStorePage() {
+        MainActivity main = start(MainActivity.class);
+        menuEntry(main, R.id.mLayout_rate).performClick();
+        assertEquals("market://details?id=com.melvelor.turkishlanguage",
+                shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void backTwiceInTimeExits() {
+        spManager.savePreferencesInt(context, "rate_dialog", 1);
+        MainActivity main = start(MainActivity.class);
+
+        main.onBackPressed();
+        idle();
+        assertTrue(texts(main).contains(main.getString(R.string.exit_app)));
+        idleFor(2500);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertEquals(2, spManager.loadPreferencesInt(context, "rate_dialog"));
+    }
+
+    @Test
+    public void rateTurnShowsTheRateDialog() {
+        spManager.savePreferencesInt(context, "rate_dialog", 3);
+        MainActivity main = start(MainActivity.class);
+        main.onBackPressed();
+        ((RatingBar) latestDialog().findViewById(R.id.mRating)).setRating(5);
+        assertEquals("market://details?id=com.melvelor.turkishlanguage",
+                shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(-1, spManager.loadPreferencesInt(context, "rate_dialog"));
+        assertFalse(main.isFinishing());
+
+        // fewer stars: thanks, and no store page
+        spManager.savePreferencesInt(context, "rate_dialog", 3);
+        main.onBackPressed();
+        ((RatingBar) latestDialog().findViewById(R.id.mRating)).setRating(3);
+        idle();
+        assertTrue(texts(main).contains(main.getString(R.string.rating_bar)));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+}
