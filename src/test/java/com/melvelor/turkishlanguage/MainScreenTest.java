@@ -2,6 +2,7 @@ package com.melvelor.turkishlanguage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,6 @@ public class MainScreenTest extends AppTestCase {
         ((RatingBar) latestDialog().findViewById(R.id.mRating)).setRating(3);
         idle();
         assertTrue(texts(main).contains(main.getString(R.string.rating_bar)));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
