@@ -143,7 +143,7 @@ public abstract class AppTestCase {
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 out.append(((TextView) view).getText()).append('\n');
             }
             if (view instanceof ViewGroup) {
