@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestCase {
     protected final SPManager spManager = new SPManager();
     protected Context context;
-    // paths of the requests that reached the test's server
+    // each request that reached the test's server: its URI and its tn header
     protected final List<String> requests = new ArrayList<>();
     private HttpServer server;
 
