@@ -10,8 +10,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melvelor.turkishlanguage.util.SPManager;
 import com.melvelor.turkishlanguage.view.activity.MainActivity;
+import com.melvelor.turkishlanguage.view.adapter.EssentialCategoryAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +45,20 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("fa", spManager.loadPreferencesStr(context, SPManager.CURRENT_LANGUAGE));
         String persian = texts(controller.get());
         assertTrue(persian, persian.contains("احوالپرسی") && persian.contains("اعداد") && !persian.contains("Greetings"));
+    }
+
+    @Test
+    public void recycledEssentialRowGetsTheNormalMargin() {
+        MainActivity main = start(MainActivity.class);
+        RecyclerView list = main.findViewById(R.id.mRecycler_essentials_cat);
+        EssentialCategoryAdapter adapter = (EssentialCategoryAdapter) list.getAdapter();
+        int normal = adapter.createViewHolder(list, 0).itemView.findViewById(R.id.margin_r).getLayoutParams().width;
+
+        // the first item's row is bound again for the last item on scrolling
+        EssentialCategoryAdapter.EssentialCategoryViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, adapter.getItemCount() - 1);
+        assertEquals(normal, holder.itemView.findViewById(R.id.margin_r).getLayoutParams().width);
     }
 
     @Test

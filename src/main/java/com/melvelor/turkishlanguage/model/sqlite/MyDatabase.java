@@ -28,6 +28,7 @@ import com.melvelor.turkishlanguage.model.entity.Phrases;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -62,7 +63,7 @@ public abstract class MyDatabase extends RoomDatabase {
 
     }
 
-    private static void copyDb(InputStream inputStream, OutputStream outputStream) {
+    private static void copyDb(InputStream inputStream, OutputStream outputStream) throws IOException {
         try {
             byte[] buffer = new byte[1024];
             int length;
@@ -71,12 +72,11 @@ public abstract class MyDatabase extends RoomDatabase {
 
             }
             outputStream.flush();
-            outputStream.close();
-            inputStream.close();
 
             Log.e(TAG, "copyDb: ");
-        } catch (Exception e) {
-            Log.e(TAG, "" + e.getMessage());
+        } finally {
+            outputStream.close();
+            inputStream.close();
         }
     }
 
@@ -89,10 +89,15 @@ public abstract class MyDatabase extends RoomDatabase {
 
                     file.mkdir();
                 }
-                copyDb(context.getAssets().open("database/" + DB_NAME),
-                        new FileOutputStream(DB_LOCATION + DB_NAME));
+                try (InputStream inputStream = context.getAssets().open("database/" + DB_NAME)) {
+                    copyDb(inputStream,
+                            new FileOutputStream(DB_LOCATION + DB_NAME));
+                }
             } catch (Exception e) {
                 Log.e(TAG, "" + e.getMessage());
+                // Keep no partial copy, and open no empty database in its place: the next run copies again
+                new File(DB_LOCATION + DB_NAME).delete();
+                throw new RuntimeException(e);
             }
         }
     }

@@ -122,13 +122,16 @@ public class EssentialActivity extends MyActivity implements View.OnClickListene
                     List<String> data=new ArrayList<>();
                     data.add(getString(R.string.url_sound)+mSoundPath);
                     data.add(mSoundPath.replace("/",""));
+                    // this download's row and sound: a tap before it ends changes the fields
+                    final int soundPosition = mSoundPosition;
+                    final String soundLang = mSoundLang, soundPath = mSoundPath;
                     soundTask = new DownloadSoundTask(new DownloadSoundTask.AsyncDLResponse() {
                         @Override
                         public void processFinish() {
-                            essentialAdapter.endDlUI(mSoundPosition, mSoundLang);
+                            essentialAdapter.endDlUI(soundPosition, soundLang);
                             try {
-                                SoundManager.playSound(essentialActivity.getFilesDir()+"/"+mSoundPath.replace("/", ""));
-                                essentialAdapter.startScaleAnim(mSoundPosition, mSoundLang);
+                                SoundManager.playSound(essentialActivity.getFilesDir()+"/"+soundPath.replace("/", ""));
+                                essentialAdapter.startScaleAnim(soundPosition, soundLang);
                             }catch (Exception e){
                                 Log.e(TAG,e.getMessage()+"");
                             }

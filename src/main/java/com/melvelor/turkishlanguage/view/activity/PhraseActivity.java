@@ -114,14 +114,17 @@ public class PhraseActivity extends MyActivity implements View.OnClickListener, 
                     List<String> data = new ArrayList<>();
                     data.add(getString(R.string.url_sound) + mSoundPath);
                     data.add(mSoundPath.replace("/", ""));
+                    // this download's row and sound: a tap before it ends changes the fields
+                    final int soundPosition = mSoundPosition;
+                    final String soundLang = mSoundLang, soundPath = mSoundPath;
                     soundTask = new DownloadSoundTask(new DownloadSoundTask.AsyncDLResponse() {
                         @Override
                         public void processFinish() {
 
-                            phraseAdapter.endDlUI(mSoundPosition, mSoundLang);
+                            phraseAdapter.endDlUI(soundPosition, soundLang);
                             try {
-                                SoundManager.playSound(phraseActivity.getFilesDir() + "/" + mSoundPath.replace("/", ""));
-                                phraseAdapter.startScaleAnim(mSoundPosition, mSoundLang);
+                                SoundManager.playSound(phraseActivity.getFilesDir() + "/" + soundPath.replace("/", ""));
+                                phraseAdapter.startScaleAnim(soundPosition, soundLang);
                             } catch (Exception e) {
                                 Log.e(TAG, "" + e.getMessage());
                             }

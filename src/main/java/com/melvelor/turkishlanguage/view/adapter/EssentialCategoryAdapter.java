@@ -107,17 +107,22 @@ public class EssentialCategoryAdapter extends RecyclerView.Adapter<EssentialCate
 		int itemSizeW = (int) (deviceWidth / 2.9);
 		int itemSizeH = (int) (deviceWidth / 2.4);
 		int marginSize = deviceWidth / 25;
+		int normalMarginSize = mContext.getResources().getDimensionPixelSize(R.dimen.essential_cat_margin);
 		essentialCategoryViewHolder.mLayout_container.getLayoutParams().width = itemSizeW;
 		essentialCategoryViewHolder.mLayout_container.getLayoutParams().height = itemSizeH;
 
-		//Widen the outer margin of the first item
+		//Widen the outer margin of the first item, a recycled row gets the normal one back
 		if (i == 0) {
 			essentialCategoryViewHolder.margin_r.getLayoutParams().width = marginSize;
+		} else {
+			essentialCategoryViewHolder.margin_r.getLayoutParams().width = normalMarginSize;
 		}
 
 		//Widen the outer margin of the last item
 		if (i == ecdList.size() - 1) {
 			essentialCategoryViewHolder.margin_l.getLayoutParams().width = marginSize;
+		} else {
+			essentialCategoryViewHolder.margin_l.getLayoutParams().width = normalMarginSize;
 		}
 	}
 
