@@ -63,21 +63,17 @@ public abstract class MyDatabase extends RoomDatabase {
 
     }
 
+    // The caller closes both streams
     private static void copyDb(InputStream inputStream, OutputStream outputStream) throws IOException {
-        try {
-            byte[] buffer = new byte[1024];
-            int length;
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+        byte[] buffer = new byte[1024];
+        int length;
+        while ((length = inputStream.read(buffer)) > 0) {
+            outputStream.write(buffer, 0, length);
 
-            }
-            outputStream.flush();
-
-            Log.e(TAG, "copyDb: ");
-        } finally {
-            outputStream.close();
-            inputStream.close();
         }
+        outputStream.flush();
+
+        Log.e(TAG, "copyDb: ");
     }
 
     // Copies the bundled database from the assets on first run.
@@ -89,9 +85,9 @@ public abstract class MyDatabase extends RoomDatabase {
 
                     file.mkdir();
                 }
-                try (InputStream inputStream = context.getAssets().open("database/" + DB_NAME)) {
-                    copyDb(inputStream,
-                            new FileOutputStream(DB_LOCATION + DB_NAME));
+                try (InputStream inputStream = context.getAssets().open("database/" + DB_NAME);
+                     OutputStream outputStream = new FileOutputStream(DB_LOCATION + DB_NAME)) {
+                    copyDb(inputStream, outputStream);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "" + e.getMessage());
