@@ -7,21 +7,21 @@ import androidx.appcompat.app.AlertDialog;
 
 public final class ShowLanguageDialogClickListener implements View.OnClickListener {
     public final MyActivity activity;
-    public final RadioButton button;
-    public final String value;
-    public final RadioButton otherButton;
+    public final RadioButton radioFa;
+    public final String lang;
+    public final RadioButton radioEn;
     public final AlertDialog dialog;
 
-    public ShowLanguageDialogClickListener(MyActivity activity, RadioButton button, String value, RadioButton otherButton, AlertDialog dialog) {
+    public ShowLanguageDialogClickListener(MyActivity activity, RadioButton radioFa, String lang, RadioButton radioEn, AlertDialog dialog) {
         this.activity = activity;
-        this.button = button;
-        this.value = value;
-        this.otherButton = otherButton;
+        this.radioFa = radioFa;
+        this.lang = lang;
+        this.radioEn = radioEn;
         this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View view) {
-        activity.saveLanguageSelection(button, value, otherButton, dialog, view);
+    public void onClick(View view) {
+        activity.saveLanguageSelection(radioFa, lang, radioEn, dialog, view);
     }
 }
