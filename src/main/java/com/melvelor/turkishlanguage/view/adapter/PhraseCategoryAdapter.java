@@ -95,13 +95,13 @@ public class PhraseCategoryAdapter extends RecyclerView.Adapter<PhraseCategoryAd
     }
 
     //Set values in the RecyclerView.ViewHolder
-    private void setValues(PhraseCategoryAdapter.PhraseCategoryViewHolder phraseCategoryViewHolder, PhraseCategories phraseCategories, PhraseCategoriesDictionary pcdList) {
+    private void setValues(PhraseCategoryAdapter.PhraseCategoryViewHolder phraseCategoryViewHolder, PhraseCategories phraseCategories, PhraseCategoriesDictionary phraseCD) {
 
         setDimension(phraseCategoryViewHolder);
         // Set the image via asset path
         Picasso.get().load("file:///android_asset/picture/" + phraseCategories.getImage())
                 .into(phraseCategoryViewHolder.mPhrase_image);
-        phraseCategoryViewHolder.mPhrase_title.setText(pcdList.getMeaning());
+        phraseCategoryViewHolder.mPhrase_title.setText(phraseCD.getMeaning());
     }
 
     private void setDimension(PhraseCategoryAdapter.PhraseCategoryViewHolder
