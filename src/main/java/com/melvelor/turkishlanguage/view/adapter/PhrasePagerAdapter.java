@@ -23,7 +23,7 @@ import java.util.List;
 public class PhrasePagerAdapter extends PagerAdapter {
     private List<PhraseCategories> pcList;
     private List<PhraseCategoriesDictionary> pcdList;
-    private static final String TAG = PagerAdapter.class.getSimpleName();
+    private static final String TAG = PhrasePagerAdapter.class.getSimpleName();
     private Context mContext;
     private OnItemClickListener listener;
 
