@@ -167,7 +167,7 @@ public class PhraseActivity extends MyActivity implements View.OnClickListener, 
 
     private void checkPermissions() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkAllPermission()) {
                 requestPermission();
             } else {
