@@ -10,7 +10,7 @@ import java.util.List;
 @Dao
 public interface PhrasesDao {
 	@Query("SELECT id FROM phrases WHERE category_id = :categoryId")
-	public abstract List<Integer> getPhrasesId(int categoryId);
+	public List<Integer> getPhrasesId(int categoryId);
     @Query("SELECT * FROM phrases WHERE LENGTH(phrase) BETWEEN 20 AND 35 ORDER BY RANDOM() LIMIT 1")
-    public abstract Phrases getPhrase();
+    public Phrases getPhrase();
 }
