@@ -111,15 +111,15 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Es
     }
 
     private void initView() {
-        mLayout_main_act = (RelativeLayout) findViewById(R.id.mLayout_main_act);
-        mLayout_ad_type = (LinearLayout) findViewById(R.id.layout_ad_type);
-        mLayout_ad = (LinearLayout) findViewById(R.id.mLayout_ad);
-        mLayout_popup = (LinearLayout) findViewById(R.id.mLayout_popup);
-        mRecycler_essentials_cat = (RecyclerView) findViewById(R.id.mRecycler_essentials_cat);
-        mRecycler_phrases_cat = (RecyclerView) findViewById(R.id.mRecycler_phrases_cat);
-        mLayout_native_ad = (LinearLayout) findViewById(R.id.layout_native_ad);
-        mAd_image = (ImageView) findViewById(R.id.ad_image);
-        mLayout_banner = (RelativeLayout) findViewById(R.id.adView);
+        mLayout_main_act = findViewById(R.id.mLayout_main_act);
+        mLayout_ad_type = findViewById(R.id.layout_ad_type);
+        mLayout_ad = findViewById(R.id.mLayout_ad);
+        mLayout_popup = findViewById(R.id.mLayout_popup);
+        mRecycler_essentials_cat = findViewById(R.id.mRecycler_essentials_cat);
+        mRecycler_phrases_cat = findViewById(R.id.mRecycler_phrases_cat);
+        mLayout_native_ad = findViewById(R.id.layout_native_ad);
+        mAd_image = findViewById(R.id.ad_image);
+        mLayout_banner = findViewById(R.id.adView);
     }
 
     private void setupClickListener() {

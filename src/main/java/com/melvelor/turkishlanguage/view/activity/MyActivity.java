@@ -106,10 +106,10 @@ public class MyActivity extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View popupView = inflater.inflate(R.layout.popup, null);
 
-        LinearLayout mLayout_rate = (LinearLayout) popupView.findViewById(R.id.mLayout_rate);
-        LinearLayout mLayout_privacy = (LinearLayout) popupView.findViewById(R.id.mLayout_privacy);
-        LinearLayout mLayout_language = (LinearLayout) popupView.findViewById(R.id.mLayout_language);
-        ImageView mLanguage_image = (ImageView) popupView.findViewById(R.id.language_image);
+        LinearLayout mLayout_rate = popupView.findViewById(R.id.mLayout_rate);
+        LinearLayout mLayout_privacy = popupView.findViewById(R.id.mLayout_privacy);
+        LinearLayout mLayout_language = popupView.findViewById(R.id.mLayout_language);
+        ImageView mLanguage_image = popupView.findViewById(R.id.language_image);
         String lang = spManager.loadPreferencesStr(myActivity, SPManager.CURRENT_LANGUAGE);
         if (lang.equals("en")) {
             mLanguage_image.setImageResource(R.drawable.flag_en);
@@ -404,11 +404,11 @@ public class MyActivity extends AppCompatActivity {
 
         String lang = spManager.loadPreferencesStr(myActivity, SPManager.CURRENT_LANGUAGE);
 
-        LinearLayout mLayout_en = (LinearLayout) dialogView.findViewById(R.id.mLayout_en);
-        LinearLayout mLayout_fa = (LinearLayout) dialogView.findViewById(R.id.mLayout_fa);
-        Button mSave_button = (Button) dialogView.findViewById(R.id.save_button);
-        RadioButton mRadio_fa = (RadioButton) dialogView.findViewById(R.id.mRadio_fa);
-        RadioButton mRadio_en = (RadioButton) dialogView.findViewById(R.id.mRadio_en);
+        LinearLayout mLayout_en = dialogView.findViewById(R.id.mLayout_en);
+        LinearLayout mLayout_fa = dialogView.findViewById(R.id.mLayout_fa);
+        Button mSave_button = dialogView.findViewById(R.id.save_button);
+        RadioButton mRadio_fa = dialogView.findViewById(R.id.mRadio_fa);
+        RadioButton mRadio_en = dialogView.findViewById(R.id.mRadio_en);
 
         checkRadioButtonState(lang, mRadio_fa, mRadio_en);
         changeButtonFont(mSave_button);
@@ -475,8 +475,7 @@ public class MyActivity extends AppCompatActivity {
     }
 
     private void changeButtonFont(Button button) {
-        Typeface typeface_medium;
-        typeface_medium = ResourcesCompat.getFont(myActivity, R.font.meduim);
+        Typeface typeface_medium = ResourcesCompat.getFont(myActivity, R.font.meduim);
         button.setTypeface(typeface_medium);
     }
 
