@@ -236,7 +236,6 @@ public class SplashActivity extends MyActivity {
                 if (isSuccessful) {
                     startMainActivity();
                 } else {
-                    Utils utils = new Utils();
                     utils.showSnackBar(mLayout_splash_act, R.string.error, splashActivity);
                 }
             }
@@ -294,7 +293,6 @@ public class SplashActivity extends MyActivity {
                     Log.e(TAG, "onResponse: must stay at splash");
                     isSuccessful = false;
                     if (spManager.loadPreferencesBool(SplashActivity.this, "stateShowLangDlg")) {
-                        Utils utils = new Utils();
                         utils.showSnackBar(mLayout_splash_act, R.string.error, splashActivity);
                     }
                 }
@@ -311,7 +309,6 @@ public class SplashActivity extends MyActivity {
 
 
     private Ad decryptAd(Ad ad) {
-        Utils utils = new Utils();
         ad.setId(utils.decodeBase64(ad.getId()));
         ad.setPackagename(utils.decodeBase64(ad.getPackagename()));
         ad.setApp_id(utils.decodeBase64(ad.getApp_id()));
