@@ -15,7 +15,7 @@ import com.melvelor.turkishlanguage.view.activity.MainActivity;
 
 import org.junit.Test;
 
-// Jobs 9 and 12: the ad button and the banners
+// The ad button and the banners
 public class AdsTest extends AppTestCase {
 
     @Test

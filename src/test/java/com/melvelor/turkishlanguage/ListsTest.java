@@ -19,7 +19,7 @@ import com.melvelor.turkishlanguage.view.activity.PhraseActivity;
 
 import org.junit.Test;
 
-// Jobs 4, 5 and 10: a category opens its phrases or essentials; every second open shows an interstitial
+// A category opens its phrases or essentials; every second open shows an interstitial
 public class ListsTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-// Jobs 3, 7 and 8: the categories, the menu and its language switch, back and the rate dialog
+// The categories, the menu and its language switch, back and the rate dialog
 public class MainScreenTest extends AppTestCase {
 
     private View menuEntry(MainActivity main, int id) {

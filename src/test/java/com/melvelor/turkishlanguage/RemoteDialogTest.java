@@ -16,7 +16,7 @@ import com.melvelor.turkishlanguage.view.activity.MainActivity;
 
 import org.junit.Test;
 
-// Job 11: the custom and update dialogs that the ad config asks for
+// The custom and update dialogs that the ad config asks for
 public class RemoteDialogTest extends AppTestCase {
 
     // the main screen after the splash stored this config

@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-// Job 6: a tap on a sound downloads it once, then plays it; every fifth new sound shows an interstitial
+// A tap on a sound downloads it once, then plays it; every fifth new sound shows an interstitial
 public class SoundTest extends AppTestCase {
     // the port of the sound server that R.string.url_sound names
     private static final int SOUND_PORT = 8766;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
-// Jobs 1 and 2: the first-run language dialog and the ad-config request
+// The first-run language dialog and the ad-config request
 public class SplashTest extends AppTestCase {
     // the port of the ad-config server that R.string.my_url names
     private static final int CONFIG_PORT = 8765;
